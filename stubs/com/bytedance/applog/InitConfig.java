@@ -1,12 +1,11 @@
-// Stand-in for the AppLog analytics SDK: the settings that AppLog.init takes.
+// Stand-in for the AppLog analytics SDK: the settings for AppLog.init, of which it keeps only
+// the app ID and channel.
 package com.bytedance.applog;
 
 public class InitConfig {
 
     final String appId;
     final String channel;
-    int uriConfig;
-    boolean enablePlay;
 
     public InitConfig(String appId, String channel) {
         this.appId = appId;
@@ -14,10 +13,8 @@ public class InitConfig {
     }
 
     public void setUriConfig(int uriConfig) {
-        this.uriConfig = uriConfig;
     }
 
     public void setEnablePlay(boolean enablePlay) {
-        this.enablePlay = enablePlay;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn ad SDK: the information on a shown ad, of which nothing is read here.
+// Stand-in for the TopOn ad SDK: the information on a shown ad.
 package com.anythink.core.api;
 
 public class ATAdInfo {

@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
-    /** The app starts: WeChat is set up, the first ad loads and AppLog is set up. */
     @Test
     public void startSetsEachPartGoing() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();

@@ -23,7 +23,7 @@ public class PlatformManager {
         Cocos2dxJavascriptJavaBridge.evalString("ldSPComplete()");
     }
 
-    /** The video failed to play. */
+    /** No reward: the video failed to play or was closed early. */
     public void ldSPFail() {
         Cocos2dxJavascriptJavaBridge.evalString("ldSPFail()");
     }

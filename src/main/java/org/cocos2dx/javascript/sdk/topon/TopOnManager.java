@@ -24,6 +24,7 @@ public class TopOnManager {
     private AppActivity mActivity;
 
     ATRewardVideoAd mRewardVideoAd = null;
+    private boolean mRewarded = false;
 
 
     public static TopOnManager getInstance()
@@ -98,9 +99,14 @@ public class TopOnManager {
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
                 Log.i(TAG, "onRewardedVideoAdClosed ");
                 // Requests the next ad as soon as one closes, so a later play() can find it ready.
-                // Completion is reported after the reload request.
+                // Completion is reported after the reload request, and only if onReward came first.
                 mRewardVideoAd.load();
-                PlatformManager.getInstance().ldSPComplete();
+                if (mRewarded) {
+                    PlatformManager.getInstance().ldSPComplete();
+                } else {
+                    PlatformManager.getInstance().ldSPFail();
+                }
+                mRewarded = false;
             }
 
             @Override
@@ -112,6 +118,7 @@ public class TopOnManager {
             public void onReward(ATAdInfo entity) {
                 // get reward callback
                 Log.i(TAG, "onReward");
+                mRewarded = true;
             }
         });
         // The first load happens here. Later loads come only from a close or from play() finding

@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -95,10 +96,13 @@ public class WXManager {
         Bitmap thumb = null;
         msg.setThumbImage(null);
         try  {
-            // If the download or open throws IOException, thumbData stays unset and the share
-            // still goes out without a thumbnail.
+            // If the download or open throws IOException, or the data is no image, thumbData
+            // stays unset and the share still goes out without a thumbnail.
             URL fileUrl = new URL("https://cdn.example/wx/thumb.png");
-            thumb = BitmapFactory.decodeStream(fileUrl.openStream());
+            InputStream in = fileUrl.openStream();
+            thumb = BitmapFactory.decodeStream(in);
+            in.close();
+            if (thumb == null) throw new IOException("thumbnail is no image");
             // The thumbnail is scaled to 120 by 150 pixels. The full-size bitmap is recycled at
             // once, since only the scaled copy is used.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 120, 150, true);

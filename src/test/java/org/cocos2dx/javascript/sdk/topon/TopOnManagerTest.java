@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
+
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -53,6 +58,16 @@ public class TopOnManagerTest {
         assertEquals(List.of("ldSPComplete()", "ldSPFail2()"),
                 logs("Cocos2dxJavascriptJavaBridge"));
         assertEquals(3, loads());
+    }
+
+    @Test
+    public void closeBeforeRewardTellsFail() throws Exception {
+        manager.play("scenario");
+        Field listener = ATRewardVideoAd.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((ATRewardVideoListener) listener.get(manager.mRewardVideoAd))
+                .onRewardedVideoAdClosed(new ATAdInfo());
+        assertEquals(List.of("ldSPComplete()", "ldSPFail()"), logs("Cocos2dxJavascriptJavaBridge"));
     }
 
     @Test

@@ -105,6 +105,12 @@ public class WXManagerTest {
     }
 
     @Test
+    public void shareGoesOutWithoutThumbnailWhenNotAnImage() {
+        served = new byte[] {1, 2, 3};
+        assertNull(share().getByteArray("_wxobject_thumbdata"));
+    }
+
+    @Test
     public void shareGoesOutWithoutThumbnailWhenUnreachable() {
         served = null;
         assertNull(share().getByteArray("_wxobject_thumbdata"));
