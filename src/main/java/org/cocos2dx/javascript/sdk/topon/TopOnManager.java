@@ -138,8 +138,7 @@ public class TopOnManager {
     }
 
     public void initTongJi() {
-        InitConfig config = null;
-        config = new InitConfig("YOUR_APPLOG_APP_ID", "wodehezunvyou");
+        InitConfig config = new InitConfig("YOUR_APPLOG_APP_ID", "wodehezunvyou");
         config.setUriConfig(0);
 
         // Logging is switched off before init, so init itself runs without SDK logs.
