@@ -93,14 +93,13 @@ public class WXManager {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = "养成美女恋爱游戏来啦！";                       //分享的内容标题
         msg.description = "送你一栋大别墅，招租十位美女，谈个恋爱？再发生点什么？嘿嘿!";         //分享的内容介绍
-        Bitmap thumb = null;
         msg.setThumbImage(null);
         try  {
             // If the download or open throws IOException, or the data is no image, thumbData
             // stays unset and the share still goes out without a thumbnail.
             URL fileUrl = new URL("https://cdn.example/wx/thumb.png");
             InputStream in = fileUrl.openStream();
-            thumb = BitmapFactory.decodeStream(in);
+            Bitmap thumb = BitmapFactory.decodeStream(in);
             in.close();
             if (thumb == null) throw new IOException("thumbnail is no image");
             // The thumbnail is scaled to 120 by 150 pixels. The full-size bitmap is recycled at
@@ -117,7 +116,7 @@ public class WXManager {
         // Every share uses the same transaction tag, so replies cannot be told apart by it.
         req.transaction = "webpage";                          //标识
         req.message = msg;
-        req.scene = 0;                           //发送到聊天会话
+        req.scene = SendMessageToWX.Req.WXSceneSession;   //发送到聊天会话
         api.sendReq(req);   //向微信发送请求
     }
 }
